@@ -1,0 +1,5 @@
+package screen.movie.cast.ad;
+
+//广告视频关闭
+public class ADCloseEvent {
+}

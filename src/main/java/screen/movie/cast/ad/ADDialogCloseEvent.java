@@ -1,0 +1,5 @@
+package screen.movie.cast.ad;
+
+//插屏广告关闭
+public class ADDialogCloseEvent {
+}

@@ -1,0 +1,234 @@
+package screen.movie.cast.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
+import java.io.File
+import kotlin.concurrent.thread
+import org.jetbrains.anko.startActivity
+import screen.movie.cast.App
+import screen.movie.cast.R
+import screen.movie.cast.activty.SelectActivity
+import screen.movie.cast.activty.TbsPrewActivity
+import screen.movie.cast.ad.AdFragment
+import screen.movie.cast.adapter.WjAdapter
+import screen.movie.cast.entity.FileBean
+import screen.movie.cast.util.FileManager
+import screen.movie.cast.util.FileUtils
+import screen.movie.cast.view.DetailsDialog
+
+/**
+ * With pos 0 the list comes from getFilesByType(0), and any other value uses
+ * getFilesByTypejt(pos). With type 1 each row gets copy, move, delete, details and check actions.
+ * With type 2 tapping a row opens it in TbsPrewActivity.
+ */
+class WjFragment(private var pos: Int, private val type: Int) : AdFragment() {
+    var lsit: ArrayList<FileBean> =ArrayList();
+    var madpter = WjAdapter(ArrayList<FileBean>())
+    lateinit var model: FileBean
+    override fun initKotlinWidget() {
+        requireView().findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(mActivity)
+        requireView().findViewById<RecyclerView>(R.id.rv).adapter = madpter
+        loadwj()
+        when (type) {
+            1 -> {
+                madpter.addChildClickViewIds(
+                    R.id.qtv1,
+                    R.id.qtv3,
+                    R.id.qtv4,
+                    R.id.qtv5,
+                    R.id.iv_item_home_file_check
+                )
+                madpter.setOnItemChildClickListener { _, view, position ->
+                    when (view.id) {
+                        R.id.iv_item_home_file_check -> {
+                            // Tapping the checked row again clears the check. A value of -1 means
+                            // no row is checked.
+                            if (madpter.pos == position) {
+                                madpter.pos=-1
+                            } else {
+                                madpter.pos=position
+                            }
+                        }
+                        else -> {
+                            // The item and the tapped view are kept because the action runs only
+                            // after the video ad closes, in fragmentAdClose.
+                            model = madpter.getItem(position) as FileBean
+                            mview = view
+                            showVideoAd()
+                        }
+                    }
+
+                }
+            }
+            2 -> {
+                madpter.setOnItemClickListener { adapter, view, position ->
+                    requireActivity().startActivity<TbsPrewActivity>(
+                        "title" to (madpter.getItem(position) as FileBean).name,
+                        "path" to (madpter.getItem(position) as FileBean).path
+                    )
+                }
+            }
+        }
+
+    }
+
+    var mview: View? = null;
+
+    private fun loadwj() {
+        showLoading("加载中")
+        // Files are listed off the main thread. The adapter and the loading indicator are touched
+        // only inside runOnUiThread.
+        thread {
+            if (pos != 0) {
+                lsit = FileManager.getInstance(App.getContext())
+                    .getFilesByTypejt(pos) as ArrayList<FileBean>
+            } else {
+                lsit = FileManager.getInstance(App.getContext())
+                    .getFilesByType(0) as ArrayList<FileBean>
+            }
+            requireActivity().runOnUiThread {
+                madpter.setNewInstance(lsit)
+                madpter.setEmptyView(R.layout.enptyview)
+                hideLoading();
+            }
+        }
+
+    }
+
+    // Launchers are registered while the fragment is being constructed, as required by the result API
+    private val requestOptionalDataLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            if (result.data != null) {
+                val intent2 = result.data!!
+                val path = intent2.getStringExtra("movePath")
+                // A missing or empty "movePath" extra stops here with a toast, so no copy is
+                // attempted.
+                if (TextUtils.isEmpty(path)) {
+                    Toast.makeText(requireActivity(), "选择目录有误！", Toast.LENGTH_LONG).show()
+                    return@registerForActivityResult
+                }
+                // The target is the chosen directory plus the item's own name, e.g.
+                // "/sdcard/Movies" and "a.mp4" give "/sdcard/Movies/a.mp4".
+                val targetmModel = "$path/" + model.name
+                var isco: Boolean = false;
+                // Files and directories need different copy routines. After a copy the source
+                // remains, so the list is left unchanged.
+                if(File(model.path).isFile){
+                    isco = FileUtils.copyFile(File(model.path).getAbsolutePath(), targetmModel)
+                }else{
+                    isco = FileUtils.copyFolder(File(model.path).getAbsolutePath(), targetmModel)
+                }
+                if (isco) {
+                    Toast.makeText(requireActivity(), "copy成功！", Toast.LENGTH_LONG).show()
+                } else {
+                    Toast.makeText(requireActivity(), "copy失败！", Toast.LENGTH_LONG).show()
+                }
+            }
+        } else {
+            Toast.makeText(requireActivity(), "您取消了操作！", Toast.LENGTH_LONG).show()
+        }
+    }
+    private val requestOptionalDataLauncher3 = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            if (result.data != null) {
+                val intent2 = result.data!!
+                val path = intent2.getStringExtra("movePath")
+                if (TextUtils.isEmpty(path)) {
+                    Toast.makeText(requireActivity(), "选择目录有误！", Toast.LENGTH_LONG).show()
+                    return@registerForActivityResult
+                }
+                val targetmModel = "$path/" + model.name
+                // The row is dropped from the list only when the move succeeds, since the item is
+                // then gone from its old path.
+                if (FileUtils.moveFile(File(model.path), targetmModel)) {
+                    madpter.remove(model)
+                    Toast.makeText(requireActivity(), "移动成功！", Toast.LENGTH_LONG).show()
+                } else {
+                    Toast.makeText(requireActivity(), "移动失败！", Toast.LENGTH_LONG).show()
+                }
+            }
+        } else {
+            Toast.makeText(requireActivity(), "您取消了操作！", Toast.LENGTH_LONG).show()
+        }
+    }
+
+    override fun fragmentAdClose() {
+        super.fragmentAdClose()
+        // Any ad close clears the checked row.
+        madpter.pos = -1
+        var i = Intent()
+        if (mview != null) {
+            // qtv1 copies and qtv3 moves. Both first open SelectActivity to pick a target
+            // directory, which is returned as "movePath".
+            when (mview!!.id) {
+                R.id.qtv1 -> {
+                    i = Intent(
+                        requireActivity(),
+                        SelectActivity::class.java
+                    )
+                    requestOptionalDataLauncher.launch(i)
+                }
+                R.id.qtv3 -> {
+                    i = Intent(
+                        requireActivity(),
+                        SelectActivity::class.java
+                    )
+                    requestOptionalDataLauncher3.launch(i)
+                }
+                // Deletion runs only after the user confirms, and directories are removed together
+                // with their contents.
+                R.id.qtv4 -> deleteFileOrDirDialog(QMUIDialogAction.ActionListener { dialog, index ->
+                    dialog.dismiss()
+                    var isco: Boolean = false;
+                    if(File(model.path).isFile){
+                        isco = FileUtils.delFile1(File(model.path).getAbsolutePath())
+                    }else{
+                        isco = FileUtils.deleteDirectory(File(model.path).getAbsolutePath())
+                    }
+                    if (isco) {
+                        Toast.makeText(requireActivity(), "删除成功！", Toast.LENGTH_LONG).show()
+                        // The row is removed only after a successful delete, so a failure leaves
+                        // the list as it was.
+                        madpter.remove(model)
+                    } else {
+                        Toast.makeText(requireActivity(), "删除失败！", Toast.LENGTH_LONG).show()
+                    }
+                })
+                R.id.qtv5 -> {
+                    val detailsDialog = DetailsDialog(requireActivity())
+                    detailsDialog.setFmodel(model)
+                    detailsDialog.show()
+                }
+            }
+        }
+        // Cleared so that a later ad close without a new tap triggers no action.
+        mview = null;
+    }
+
+    private fun deleteFileOrDirDialog(listener: QMUIDialogAction.ActionListener) {
+        QMUIDialog.MessageDialogBuilder(requireActivity())
+            .setMessage("确定删除选中文件或文件夹（包含文件夹里的内容）吗？")
+            .addAction("取消") { dialog, index ->
+                dialog.dismiss()
+            }
+            .addAction("确定", listener)
+            .show()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_wj;
+    }
+
+}
