@@ -51,7 +51,7 @@ public class SettingFragment extends AdFragment {
 
     }
 
-    @OnClick({screen.movie.cast.R.id.layoutPrivacy, screen.movie.cast.R.id.feedback, screen.movie.cast.R.id.policy})
+    @OnClick({screen.movie.cast.R.id.layoutPrivacy, screen.movie.cast.R.id.feedback, screen.movie.cast.R.id.policy, screen.movie.cast.R.id.qib_user_notice})
     public void viewClick(View view) {
         switch (view.getId()) {
             case screen.movie.cast.R.id.feedback:

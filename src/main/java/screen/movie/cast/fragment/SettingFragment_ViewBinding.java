@@ -13,8 +13,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import screen.toup.rebo.R;
 
 /**
- * Binds three fields and routes the feedback, policy and layoutPrivacy clicks to viewClick. A
- * missing id makes the constructor throw.
+ * Binds three fields and routes the feedback, policy, layoutPrivacy and qib_user_notice clicks to
+ * viewClick. A missing id makes the constructor throw.
  */
 public class SettingFragment_ViewBinding implements Unbinder {
   private SettingFragment target;
@@ -25,13 +25,23 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
   private View view7f0a00cf;
 
+  private View view7f0a0226;
+
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
     this.target = target;
 
     View view;
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-    target.qib_user_notice = Utils.findRequiredViewAsType(source, screen.movie.cast.R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+    view = Utils.findRequiredView(source, screen.movie.cast.R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
+    target.qib_user_notice = Utils.castView(view, screen.movie.cast.R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+    view7f0a0226 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.viewClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, screen.movie.cast.R.id.feedback, "method 'viewClick'");
     view7f0a00ac = view;
     // A repeat click arriving before the first has been handled is dropped.
@@ -79,5 +89,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     view7f0a01fc = null;
     view7f0a00cf.setOnClickListener(null);
     view7f0a00cf = null;
+    view7f0a0226.setOnClickListener(null);
+    view7f0a0226 = null;
   }
 }

@@ -136,7 +136,7 @@ public class Tab2Frament extends AdFragment {
             for (FloderModel model : floderModels) {
                 List<ImgModel> imgModels = LitePal.where("type=?", model.getType()).find(ImgModel.class);
                 if (imgModels.size() > 4) {
-                    model.setImgList(imgModels.subList(0, 3));
+                    model.setImgList(imgModels.subList(0, 4));
                 } else {
                     model.setImgList(imgModels);
                 }

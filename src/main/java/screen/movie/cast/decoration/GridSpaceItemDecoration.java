@@ -1,0 +1,35 @@
+package screen.movie.cast.decoration;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Spaces grid items: rowSpacing between rows, columnSpacing between columns, none at the edges.
+ */
+public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
+
+    private final int mSpanCount;
+    private final int mRowSpacing;
+    private final int mColumnSpacing;
+
+    public GridSpaceItemDecoration(int spanCount, int rowSpacing, int columnSpacing) {
+        mSpanCount = spanCount;
+        mRowSpacing = rowSpacing;
+        mColumnSpacing = columnSpacing;
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        int column = position % mSpanCount;
+        // Each item gives up the same total width, so all columns stay equally wide.
+        outRect.left = column * mColumnSpacing / mSpanCount;
+        outRect.right = mColumnSpacing - (column + 1) * mColumnSpacing / mSpanCount;
+        if (position >= mSpanCount) {
+            outRect.top = mRowSpacing;
+        }
+    }
+}
