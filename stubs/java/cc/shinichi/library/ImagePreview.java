@@ -109,7 +109,7 @@ public class ImagePreview {
 
     private static boolean save(Context context, String image) {
         try {
-            File source = Glide.with(context).asFile().load(image).submit().get();
+            File source = Glide.with(context).downloadOnly().load(image).submit().get();
             String appName = context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
             File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), appName);
             folder.mkdirs();

@@ -1,7 +1,7 @@
 // Stand-in replacement for XXPermissions (com.hjq.permissions): asks Android for the chained
 // permissions through a headless fragment and answers the callback. MANAGE_EXTERNAL_STORAGE is
-// checked with Environment.isExternalStorageManager() and asked for on Settings' all-files-access
-// page; the others are runtime permissions.
+// checked with Environment.isExternalStorageManager on the primary external storage and asked for
+// on Settings' all-files-access page; the others are runtime permissions.
 package com.hjq.permissions;
 
 import android.app.Activity;
