@@ -4,12 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import screen.movie.cast.ad.AdConfig;
 
@@ -67,5 +74,32 @@ public final class TestSupport {
     public static void ads(boolean disabled, int vacation) {
         AdConfig.adDisable = disabled;
         AdConfig.vacation = vacation;
+    }
+
+    /** The view under root whose text or content description is exactly text, or null. */
+    public static View view(View root, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View v : views) {
+            if (text.equals(String.valueOf(v.getContentDescription()))
+                    || v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the dialog's button showing text (a QMUIDialog action, a preview's 下载) and settles. */
+    public static void tap(Dialog dialog, String text) {
+        view(dialog.getWindow().getDecorView(), text).performClick();
+        settle();
+    }
+
+    /** The list's row at position, laid out on a 1080x1920 screen. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
