@@ -1,0 +1,103 @@
+package screen.movie.cast.activty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.util.Base64;
+import android.view.View;
+
+import com.toupin.lib.screening.bean.DeviceInfo;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import screen.movie.cast.App;
+import screen.movie.cast.R;
+import screen.movie.cast.Servers;
+import screen.movie.cast.TestSupport;
+import screen.movie.cast.ad.AdConfig;
+import stubs.server.TvServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProjectionScreenActivityTest {
+    private TvServer tv;
+    private ProjectionScreenActivity page;
+
+    @Before
+    public void setUp() throws Exception {
+        AdConfig.adDisable = true;
+        tv = Servers.start();
+        String at = "http://127.0.0.1:" + tv.getPort();
+        App.getContext().setDeviceInfo(new DeviceInfo(tv.getName(), at + "/description.xml",
+                at + "/AVTransport/control", at + "/RenderingControl/control"));
+    }
+
+    private void open(String path, int type) {
+        page = TestSupport.start(ProjectionScreenActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ProjectionScreenActivity.class).putExtra("PATH", path).putExtra("TYPE", type));
+    }
+
+    private void tap(int id, int times) {
+        for (int i = 0; i < times; i++) {
+            page.findViewById(id).performClick();
+        }
+        TestSupport.settle();
+    }
+
+    /** J7: without a path the page closes. */
+    @Test
+    public void closesWithoutPath() {
+        page = TestSupport.start(ProjectionScreenActivity.class);
+        assertTrue(page.isFinishing());
+    }
+
+    /** J7: play connects and casts the video at volume 30; pause, play, stop and volume (0 to 100) reach the TV. */
+    @Test
+    public void castsVideoAndControlsTheTv() {
+        String path = "/sdcard/Movies/电影 1.mp4";
+        open(path, 2);
+        tap(R.id.qib_play, 1);
+        assertEquals("连接设备成功！", TestSupport.toast());
+        assertEquals(path, tv.getUri());
+        assertEquals(Base64.encodeToString(path.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), tv.getMediaId());
+        assertEquals("PLAYING", tv.getState());
+        assertEquals(30, tv.getVolume());
+        tap(R.id.qib_pause, 1);
+        assertEquals("PAUSED_PLAYBACK", tv.getState());
+        tap(R.id.qib_play, 1);
+        assertEquals("PLAYING", tv.getState());
+        tap(R.id.qib_plus, 1);
+        assertEquals(31, tv.getVolume());
+        tap(R.id.qib_plus, 75);
+        assertEquals(100, tv.getVolume());
+        tap(R.id.qib_reduce, 101);
+        assertEquals(0, tv.getVolume());
+        tap(R.id.qib_exit, 1);
+        assertEquals("STOPPED", tv.getState());
+    }
+
+    /** J7: a picture hides pause and volume and is cast without a volume change; a TV that does not answer fails. */
+    @Test
+    public void castsPictureAndReportsAnUnreachableTv() {
+        open("/sdcard/a.jpg", 1);
+        assertEquals(View.GONE, page.findViewById(R.id.qib_pause).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.qib_plus).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.qib_reduce).getVisibility());
+        int volume = tv.getVolume();
+        tap(R.id.qib_play, 1);
+        assertEquals("/sdcard/a.jpg", tv.getUri());
+        assertEquals("PLAYING", tv.getState());
+        assertEquals(volume, tv.getVolume());
+        App.getContext().setDeviceInfo(new DeviceInfo("off", "http://127.0.0.1:1/description.xml", null, null));
+        open("/sdcard/b.mp3", 3);
+        tap(R.id.qib_play, 1);
+        assertEquals("连接设备失败！", TestSupport.toast());
+        assertEquals("/sdcard/a.jpg", tv.getUri());
+    }
+}
