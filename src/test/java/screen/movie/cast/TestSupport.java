@@ -8,9 +8,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -93,6 +96,15 @@ public final class TestSupport {
     public static void tap(Dialog dialog, String text) {
         view(dialog.getWindow().getDecorView(), text).performClick();
         settle();
+    }
+
+    /** The texts under a view (TextViews and QMUI titles), one a line. */
+    public static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        if (v instanceof QMUIQQFaceView) return ((QMUIQQFaceView) v).getText() + "\n";
+        String s = "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s += texts(((ViewGroup) v).getChildAt(i));
+        return s;
     }
 
     /** The list's row at position, laid out on a 1080x1920 screen. */

@@ -1,6 +1,7 @@
 package screen.movie.cast.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,6 +34,8 @@ import screen.movie.cast.R;
 import screen.movie.cast.Servers;
 import screen.movie.cast.TestSupport;
 import screen.movie.cast.ad.AdConfig;
+import screen.movie.cast.entity.DataModel;
+import screen.movie.cast.util.SQLdm;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFramentTest {
@@ -67,6 +71,24 @@ public class HomeFramentTest {
         TestSupport.settle();
         rv.layout(0, 0, 1080, 1920);
         return rv.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** J4: home lists the first 20 articles; a tap opens the article cleaned for the phone. */
+    @Test
+    public void listsArticlesAndOpensCleanedPage() throws Exception {
+        open();
+        RecyclerView list = home.findViewById(R.id.list);
+        DataModel first = SQLdm.queryWallpaperList().get(0);
+        assertEquals(20, list.getAdapter().getItemCount());
+        View row = TestSupport.row(list, 0);
+        assertTrue(TestSupport.texts(row).contains(first.getTitle()));
+        row.performClick();
+        TestSupport.settle();
+        View page = TestSupport.startNext().getWindow().getDecorView();
+        assertTrue(TestSupport.texts(page).contains(first.getTitle()));
+        String html = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<img src") && html.contains("width=\"100%\" height=\"auto\"") && html.contains("<a>"));
+        assertFalse(html, html.contains("style=") || html.contains("href") || html.contains("reply-read"));
     }
 
     /** J5: the TV found is listed, a tap checks it, qib_lb connects, connect then says 设备已连接. */
