@@ -6,21 +6,29 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
+import screen.movie.cast.activty.SelectActivity;
 import screen.movie.cast.ad.AdConfig;
 
 /** What the tests share: the host's part of running activities, as AppStart does it. */
@@ -113,5 +121,40 @@ public final class TestSupport {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static View dialogView() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Hosts a fragment in a plain FragmentActivity. */
+    public static FragmentActivity host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+        return activity;
+    }
+
+    /** A file at this path on external storage, holding the path as text. */
+    public static File stored(String path) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        return Files.writeString(file.toPath(), path).toFile();
+    }
+
+    /** Taps action on row pos, then answers the SelectActivity it starts: opens folder and confirms, or backs out for null. */
+    public static void select(RecyclerView list, int pos, int action, String folder) {
+        row(list, pos).findViewById(action).performClick();
+        Activity from = (Activity) list.getContext();
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        SelectActivity select = start(SelectActivity.class, intent);
+        if (folder == null) {
+            select.findViewById(R.id.qmui_topbar_item_left_back).performClick();
+        } else {
+            view(row(select.findViewById(R.id.list), 0).getRootView(), folder).performClick();
+            select.findViewById(R.id.topbar_right_btn).performClick();
+        }
+        shadowOf(from).receiveResult(intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        settle();
     }
 }

@@ -13,6 +13,9 @@ import java.io.OutputStream;
 public class FileUtils {
 
     public static boolean copyFile(String from, String to) {
+        if (same(new File(from), to)) {
+            return false;
+        }
         try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
             byte[] buffer = new byte[8192];
             int len;
@@ -46,6 +49,9 @@ public class FileUtils {
      * Renames when it can, else copies and then deletes the source.
      */
     public static boolean moveFile(File file, String to) {
+        if (same(file, to)) {
+            return false;
+        }
         if (file.renameTo(new File(to))) {
             return true;
         }
@@ -74,5 +80,14 @@ public class FileUtils {
             }
         }
         return dir.delete();
+    }
+
+    /** Whether to names file itself (then a copy would truncate it and a move do nothing); true when unsure. */
+    private static boolean same(File file, String to) {
+        try {
+            return file.getCanonicalFile().equals(new File(to).getCanonicalFile());
+        } catch (IOException e) {
+            return true;
+        }
     }
 }
