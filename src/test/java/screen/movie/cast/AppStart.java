@@ -47,6 +47,11 @@ public class AppStart {
             if (next == null) {
                 break;
             }
+            if (next.getComponent() == null) {
+                // A system screen, such as Android's permission request, waits for the user here.
+                System.out.println("== system: " + next.getAction());
+                break;
+            }
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class), next).setup().get();
         }
