@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
-import screen.movie.cast.R;
 import screen.movie.cast.entity.FileBean;
+import screen.movie.cast.entity.HomeFileModel;
 
 /**
  * Finds documents and media by walking external storage, skipping hidden folders and
@@ -21,15 +21,9 @@ import screen.movie.cast.entity.FileBean;
  */
 public class FileManager {
 
-    // 文档种类：1-pdf 2-word 3-ppt 4-excel 5-txt
-    private static final String[][] DOCS = {{}, {"pdf"}, {"doc", "docx"}, {"ppt", "pptx"}, {"xls", "xlsx"}, {"txt"}};
-    private static final int[] DOC_ICONS = {0, R.mipmap.ic_file_pdf, R.mipmap.ic_file_word,
-            R.mipmap.ic_file_ppt, R.mipmap.ic_file_excel, R.mipmap.ic_file_text};
-    // 媒体种类：1-图片 2-视频 3-音频
-    private static final String[][] MEDIA = {{},
-            {"gif", "png", "jpg", "jpeg", "webp", "bmp"},
-            {"avi", "mov", "rmvb", "rm", "flv", "mp4", "3gp"},
-            {"mpeg", "mp3", "mpeg-4", "midi", "wma", "flac", "m4a", "mid", "xmf", "ogg", "wav"}};
+    // 文档种类 1-pdf 2-word 3-ppt 4-excel 5-txt 与媒体种类 1-图片 2-视频 3-音频 对应的HomeFileModel flag
+    private static final int[] DOC_FLAGS = {0, 2, 3, 4, 5, 8};
+    private static final int[] MEDIA_FLAGS = {0, 9, 6, 7};
 
     private static FileManager mInstance;
 
@@ -49,9 +43,10 @@ public class FileManager {
     public ArrayList<FileBean> getFilesByType(int type) {
         ArrayList<FileBean> result = new ArrayList<>();
         for (File file : allFiles()) {
-            int kind = kindOf(file.getName(), DOCS);
-            if (kind != 0 && (type == 0 || type == kind)) {
-                result.add(new FileBean(file.getName(), file.getAbsolutePath(), formatSize(file.length()), DOC_ICONS[kind]));
+            HomeFileModel model = classify(file);
+            int kind = indexOf(DOC_FLAGS, model.getFlag());
+            if (kind > 0 && (type == 0 || type == kind)) {
+                result.add(new FileBean(file.getName(), file.getAbsolutePath(), formatSize(file.length()), model.getIcon()));
             }
         }
         return result;
@@ -67,7 +62,7 @@ public class FileManager {
     public ArrayList<MediaModel> getMedias(int type) {
         ArrayList<MediaModel> result = new ArrayList<>();
         for (File file : allFiles()) {
-            if (kindOf(file.getName(), MEDIA) != type) {
+            if (classify(file).getFlag() != MEDIA_FLAGS[type]) {
                 continue;
             }
             MediaModel model = new MediaModel();
@@ -107,14 +102,17 @@ public class FileManager {
         return String.format(Locale.US, "%02d:%02d", s / 60, s % 60);
     }
 
-    private static int kindOf(String name, String[][] kinds) {
-        int dot = name.lastIndexOf('.');
-        if (dot < 0) {
-            return 0;
-        }
-        String ext = name.substring(dot + 1).toLowerCase(Locale.US);
-        for (int i = 1; i < kinds.length; i++) {
-            if (Arrays.asList(kinds[i]).contains(ext)) {
+    /** The file's kind as HomeFileModel's flag and icon tell it. */
+    private static HomeFileModel classify(File file) {
+        HomeFileModel model = new HomeFileModel();
+        model.setFileName(file.getName());
+        model.setFlagAndIcon();
+        return model;
+    }
+
+    private static int indexOf(int[] flags, int flag) {
+        for (int i = 1; i < flags.length; i++) {
+            if (flags[i] == flag) {
                 return i;
             }
         }
