@@ -1,6 +1,7 @@
 // Plain stand-in for the TV: a DLNA media renderer on 127.0.0.1 that serves its UPnP device
 // description at /description.xml and takes AVTransport / RenderingControl SOAP actions, printing
-// each one and keeping the state they set.
+// each one and keeping the state they set. On SetAVTransportURI it fetches the media, as a renderer
+// does, and keeps the bytes it got; a fetch that fails answers with a UPnP error.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -16,6 +17,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -32,6 +34,7 @@ public class TvServer {
     private String uri = "";
     private String metaData = "";
     private String mediaId = "";
+    private byte[] media = new byte[0];
     private String state = "STOPPED";
     private int volume = 50;
 
@@ -77,6 +80,11 @@ public class TvServer {
         return mediaId;
     }
 
+    /** The bytes fetched from the URI last set. */
+    public synchronized byte[] getMedia() {
+        return media;
+    }
+
     /** PLAYING, PAUSED_PLAYBACK or STOPPED. */
     public synchronized String getState() {
         return state;
@@ -120,11 +128,17 @@ public class TvServer {
         String printed = "";
         switch (serviceType + "#" + name) {
             case AV_TRANSPORT + "#SetAVTransportURI":
+                try (InputStream fetched = new URL(in.getOrDefault("CurrentURI", "")).openStream()) {
+                    media = fetched.readAllBytes();
+                } catch (IOException e) {
+                    fault(exchange, 716, "Resource not found");
+                    return;
+                }
                 uri = in.getOrDefault("CurrentURI", "");
                 metaData = in.getOrDefault("CurrentURIMetaData", "");
                 mediaId = didlItemId(metaData);
                 state = "STOPPED";
-                printed = " " + uri;
+                printed = " " + uri + " (" + media.length + " bytes)";
                 break;
             case AV_TRANSPORT + "#Play":
                 state = "PLAYING";

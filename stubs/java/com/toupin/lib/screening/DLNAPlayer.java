@@ -1,9 +1,10 @@
 // Stand-in replacement for the DLNA library's DLNAPlayer (com.toupin.lib.screening): connects to
 // one renderer and drives it with UPnP AVTransport / RenderingControl actions, one at a time in
-// call order, answering on the main thread.
+// call order, answering on the main thread. A local file is served to the renderer over HTTP.
 package com.toupin.lib.screening;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.toupin.lib.screening.bean.DeviceInfo;
 import com.toupin.lib.screening.bean.MediaInfo;
@@ -12,6 +13,7 @@ import com.toupin.lib.screening.listener.DLNADeviceConnectListener;
 
 import org.fourthline.cling.model.action.ActionInvocation;
 
+import java.io.File;
 import java.util.concurrent.ExecutorService;
 
 public class DLNAPlayer {
@@ -21,6 +23,8 @@ public class DLNAPlayer {
     /** The connected renderer; only touched on the worker. */
     private DeviceInfo device;
     private MediaInfo mediaInfo;
+    /** Serves the local file being cast; only touched on the worker. */
+    private MediaServer mediaServer;
 
     public DLNAPlayer(Context context) {
     }
@@ -63,13 +67,25 @@ public class DLNAPlayer {
 
     /**
      * Sets the media on the renderer, then plays it; answers with the first failure or Play's
-     * success.
+     * success. A local file (a path or a file:// uri) is handed on as the http URL that serves it.
      */
     public void start(DLNAControlCallback callback) {
         MediaInfo media = mediaInfo;
         executor.execute(() -> {
+            String uri = media.getUri();
+            if (device != null && (uri.startsWith("/") || uri.startsWith("file:"))) {
+                stopMediaServer();
+                try {
+                    mediaServer = new MediaServer(device.getAvTransportUrl(),
+                            new File(uri.startsWith("/") ? uri : Uri.parse(uri).getPath()));
+                    uri = mediaServer.url();
+                } catch (Exception e) {
+                    DLNAManager.post(() -> callback.onFailure(new ActionInvocation<>("SetAVTransportURI"), -1, e.toString()));
+                    return;
+                }
+            }
             if (send(callback, false, Upnp.AV_TRANSPORT, "SetAVTransportURI", "InstanceID", "0",
-                    "CurrentURI", media.getUri(), "CurrentURIMetaData", metadata(media))) {
+                    "CurrentURI", uri, "CurrentURIMetaData", metadata(media, uri))) {
                 send(callback, true, Upnp.AV_TRANSPORT, "Play", "InstanceID", "0", "Speed", "1");
             }
         });
@@ -94,8 +110,16 @@ public class DLNAPlayer {
 
     /** Lets the worker finish what is queued and end; no listener is told anything after this. */
     public void destroy() {
+        executor.execute(this::stopMediaServer);
         executor.shutdown();
         connectListener = null;
+    }
+
+    private void stopMediaServer() {
+        if (mediaServer != null) {
+            mediaServer.stop();
+            mediaServer = null;
+        }
     }
 
     /** Runs one action on the worker; reports a failure, and a success when last. */
@@ -117,15 +141,18 @@ public class DLNAPlayer {
         }
     }
 
-    /** DIDL-Lite for the media: the item's id is the mediaId, its class follows the media type. */
-    private static String metadata(MediaInfo media) {
-        String uri = media.getUri();
+    /**
+     * DIDL-Lite for the media at uri: the item's id is the mediaId, its title the file name, its
+     * class follows the media type.
+     */
+    private static String metadata(MediaInfo media, String uri) {
+        String name = media.getUri();
         String kind = media.getMediaType() == MediaInfo.TYPE_IMAGE ? "image"
                 : media.getMediaType() == MediaInfo.TYPE_AUDIO ? "audio" : "video";
         return "<DIDL-Lite xmlns=\"urn:schemas-upnp-org:metadata-1-0/DIDL-Lite/\""
                 + " xmlns:dc=\"http://purl.org/dc/elements/1.1/\" xmlns:upnp=\"urn:schemas-upnp-org:metadata-1-0/upnp/\">"
                 + "<item id=\"" + Upnp.escape(media.getMediaId()) + "\" parentID=\"0\" restricted=\"1\">"
-                + "<dc:title>" + Upnp.escape(uri.substring(uri.lastIndexOf('/') + 1)) + "</dc:title>"
+                + "<dc:title>" + Upnp.escape(name.substring(name.lastIndexOf('/') + 1)) + "</dc:title>"
                 + "<upnp:class>object.item." + kind + "Item</upnp:class>"
                 + "<res protocolInfo=\"http-get:*:" + kind + "/*:*\">" + Upnp.escape(uri) + "</res>"
                 + "</item></DIDL-Lite>";

@@ -1,5 +1,6 @@
 package screen.movie.cast.activty;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,9 @@ import android.view.View;
 
 import com.toupin.lib.screening.bean.DeviceInfo;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,14 +60,16 @@ public class ProjectionScreenActivityTest {
         assertTrue(page.isFinishing());
     }
 
-    /** J7: play connects and casts the video at volume 30; pause, play, stop and volume (0 to 100) reach the TV. */
+    /** J7: play connects and casts the video, served over http, at volume 30; pause, play, stop and volume (0 to 100) reach the TV. */
     @Test
-    public void castsVideoAndControlsTheTv() {
-        String path = "/sdcard/Movies/电影 1.mp4";
+    public void castsVideoAndControlsTheTv() throws Exception {
+        File video = TestSupport.stored("Movies/电影 1.mp4");
+        String path = video.getPath();
         open(path, 2);
         tap(R.id.qib_play, 1);
         assertEquals("连接设备成功！", TestSupport.toast());
-        assertEquals(path, tv.getUri());
+        assertTrue(tv.getUri(), tv.getUri().startsWith("http://127.0.0.1:") && tv.getUri().endsWith("/%E7%94%B5%E5%BD%B1%201.mp4"));
+        assertArrayEquals(Files.readAllBytes(video.toPath()), tv.getMedia());
         assertEquals(Base64.encodeToString(path.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), tv.getMediaId());
         assertEquals("PLAYING", tv.getState());
         assertEquals(30, tv.getVolume());
@@ -82,22 +87,29 @@ public class ProjectionScreenActivityTest {
         assertEquals("STOPPED", tv.getState());
     }
 
-    /** J7: a picture hides pause and volume and is cast without a volume change; a TV that does not answer fails. */
+    /** J7: a picture hides pause and volume and is cast without a volume change; a missing file or a TV that does not answer fails. */
     @Test
-    public void castsPictureAndReportsAnUnreachableTv() {
-        open("/sdcard/a.jpg", 1);
+    public void castsPictureAndReportsAnUnreachableTv() throws Exception {
+        String picture = TestSupport.stored("a.jpg").getPath();
+        open(picture, 1);
         assertEquals(View.GONE, page.findViewById(R.id.qib_pause).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.qib_plus).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.qib_reduce).getVisibility());
         int volume = tv.getVolume();
         tap(R.id.qib_play, 1);
-        assertEquals("/sdcard/a.jpg", tv.getUri());
+        String served = tv.getUri();
+        assertTrue(served, served.endsWith("/a.jpg"));
         assertEquals("PLAYING", tv.getState());
         assertEquals(volume, tv.getVolume());
+        tap(R.id.qib_exit, 1);
+        open(picture + ".gone.jpg", 1);
+        tap(R.id.qib_play, 1);
+        assertEquals(served, tv.getUri());
+        assertEquals("STOPPED", tv.getState());
         App.getContext().setDeviceInfo(new DeviceInfo("off", "http://127.0.0.1:1/description.xml", null, null));
         open("/sdcard/b.mp3", 3);
         tap(R.id.qib_play, 1);
         assertEquals("连接设备失败！", TestSupport.toast());
-        assertEquals("/sdcard/a.jpg", tv.getUri());
+        assertEquals(served, tv.getUri());
     }
 }
