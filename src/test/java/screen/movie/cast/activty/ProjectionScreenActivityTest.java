@@ -3,10 +3,12 @@ package screen.movie.cast.activty;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.toupin.lib.screening.bean.DeviceInfo;
 
@@ -60,12 +62,14 @@ public class ProjectionScreenActivityTest {
         assertTrue(page.isFinishing());
     }
 
-    /** J7: play connects and casts the video, served over http, at volume 30; pause, play, stop and volume (0 to 100) reach the TV. */
+    /** J7: the bar's back button shows; play connects and casts the video, served over http, at volume 30; pause, play, stop and volume (0 to 100) reach the TV. */
     @Test
     public void castsVideoAndControlsTheTv() throws Exception {
         File video = TestSupport.stored("Movies/电影 1.mp4");
         String path = video.getPath();
         open(path, 2);
+        ImageView back = page.findViewById(R.id.qmui_topbar_item_left_back);
+        assertEquals(R.mipmap.ys_back, shadowOf(back.getDrawable()).getCreatedFromResId());
         tap(R.id.qib_play, 1);
         assertEquals("连接设备成功！", TestSupport.toast());
         assertTrue(tv.getUri(), tv.getUri().startsWith("http://127.0.0.1:") && tv.getUri().endsWith("/%E7%94%B5%E5%BD%B1%201.mp4"));
