@@ -55,6 +55,10 @@ public class DLNAManager {
         listeners.add(listener);
     }
 
+    public void unregisterListener(DLNARegistryListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * Looks up every listed renderer off the main thread, then reports the ones that answered to
      * each listener on the main thread.

@@ -78,7 +78,7 @@ public class Tab2Adapter extends BaseQuickAdapter<FloderModel, BaseViewHolder> {
                 Glide.with(getContext()).load(item.getImgList().get(2).getImg()).into((ImageView) helper.findView(R.id.img3));
 
             }
-            if (item.getImgList().get(3) != null) {
+            if (!TextUtils.isEmpty(item.getImgList().get(3).getImg())) {
                 Glide.with(getContext()).load(item.getImgList().get(3).getImg()).into((ImageView) helper.findView(R.id.img4));
             }
 

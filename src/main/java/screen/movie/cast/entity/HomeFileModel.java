@@ -124,11 +124,11 @@ public class HomeFileModel {
         if (ZIP.isEmpty()){
             ZIP.add(".7z");
             ZIP.add(".zip");
-            ZIP.add("tar");
-            ZIP.add("7z");
-            ZIP.add("xz");
-            ZIP.add("bzip2");
-            ZIP.add("gzip");
+            ZIP.add(".tar");
+            ZIP.add(".7z");
+            ZIP.add(".xz");
+            ZIP.add(".bzip2");
+            ZIP.add(".gzip");
             ZIP.add(".rar");
         }
         for (String s1 : ZIP) {

@@ -100,8 +100,8 @@ public class HomeFrament extends AdFragment implements DLNADeviceConnectListener
     private DataModel mItem;
 
     /**
-     * Set true only in onConnect after a successful connection. It gates startToTp and the connect
-     * button.
+     * Set true in onConnect after a successful connection and false again in onDisconnect. It gates
+     * startToTp and the connect button.
      */
     private boolean islj = false;
 
@@ -363,6 +363,18 @@ public class HomeFrament extends AdFragment implements DLNADeviceConnectListener
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // init runs again with the next view: the manager outlives this one, so its listener goes,
+        // and the player is released.
+        if (isinit) {
+            DLNAManager.getInstance().unregisterListener(mDLNARegistryListener);
+            mDLNAPlayer.destroy();
+            isinit = false;
+        }
+    }
+
     @OnClick({R.id.iv_photo, R.id.iv_video, R.id.iv_audio, R.id.iv_file, R.id.connect, R.id.del, R.id.qib_lb, R.id.cl_ly})
     public void onClick(View view) {
         mView = view;
@@ -413,6 +425,7 @@ public class HomeFrament extends AdFragment implements DLNADeviceConnectListener
     public void onDisconnect(DeviceInfo deviceInfo, int errorCode, int tag) {
         // Shown for every disconnect callback, whatever the errorCode.
         Toast.makeText(mActivity, "连接设备失败", Toast.LENGTH_SHORT).show();
+        islj = false;
     }
 
 

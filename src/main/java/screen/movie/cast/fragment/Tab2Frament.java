@@ -225,10 +225,12 @@ public class Tab2Frament extends AdFragment {
                             break;
                     }
                 } else if (mItem != null) {
+                    // Kept here: the grant may come after mItem is cleared below.
+                    FloderModel item = mItem;
                     MyPermissionsUtils.requestPermissionsTurn(mActivity, new MyPermissionsUtils.HavePermissionListener() {
                         @Override
                         public void havePermission() {
-                            FloderActivity.start(getContext(), mItem.getType());
+                            FloderActivity.start(getContext(), item.getType());
                         }
                     }, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                 }

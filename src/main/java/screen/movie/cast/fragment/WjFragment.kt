@@ -2,6 +2,7 @@ package screen.movie.cast.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
@@ -27,9 +28,17 @@ import screen.movie.cast.view.DetailsDialog
 /**
  * With pos 0 the list comes from getFilesByType(0), and any other value uses
  * getFilesByTypejt(pos). With type 1 each row gets copy, move, delete, details and check actions.
- * With type 2 tapping a row opens it in TbsPrewActivity.
+ * With type 2 tapping a row opens it in TbsPrewActivity. Both are kept in the arguments, so a page
+ * that Android recreates gets them back.
  */
-class WjFragment(private var pos: Int, private val type: Int) : AdFragment() {
+class WjFragment() : AdFragment() {
+    private val pos get() = requireArguments().getInt("pos")
+    private val type get() = requireArguments().getInt("type")
+
+    constructor(pos: Int, type: Int) : this() {
+        arguments = Bundle().apply { putInt("pos", pos); putInt("type", type) }
+    }
+
     var lsit: ArrayList<FileBean> =ArrayList();
     var madpter = WjAdapter(ArrayList<FileBean>())
     lateinit var model: FileBean
@@ -85,7 +94,7 @@ class WjFragment(private var pos: Int, private val type: Int) : AdFragment() {
     private fun loadwj() {
         showLoading("加载中")
         // Files are listed off the main thread. The adapter and the loading indicator are touched
-        // only inside runOnUiThread.
+        // only inside runOnUiThread, and not once the page has left its activity.
         thread {
             if (pos != 0) {
                 lsit = FileManager.getInstance(App.getContext())
@@ -94,7 +103,7 @@ class WjFragment(private var pos: Int, private val type: Int) : AdFragment() {
                 lsit = FileManager.getInstance(App.getContext())
                     .getFilesByType(0) as ArrayList<FileBean>
             }
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 madpter.setNewInstance(lsit)
                 madpter.setEmptyView(R.layout.enptyview)
                 hideLoading();

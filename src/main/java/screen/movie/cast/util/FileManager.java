@@ -102,8 +102,11 @@ public class FileManager {
         return String.format(Locale.US, "%02d:%02d", s / 60, s % 60);
     }
 
-    /** The file's kind as HomeFileModel's flag and icon tell it. */
-    private static HomeFileModel classify(File file) {
+    /**
+     * The file's kind as HomeFileModel's flag and icon tell it. One file at a time: the pages list
+     * on threads of their own, and HomeFileModel fills its shared extension lists on first use.
+     */
+    private static synchronized HomeFileModel classify(File file) {
         HomeFileModel model = new HomeFileModel();
         model.setFileName(file.getName());
         model.setFlagAndIcon();

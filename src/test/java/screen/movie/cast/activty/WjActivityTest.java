@@ -11,18 +11,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.stream.Collectors;
 
 import screen.movie.cast.MainActivity;
 import screen.movie.cast.R;
 import screen.movie.cast.adapter.WjAdapter;
 import screen.movie.cast.entity.FileBean;
+import screen.movie.cast.util.FileManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class WjActivityTest {
@@ -89,5 +95,30 @@ public class WjActivityTest {
         assertEquals("删除成功！", toast());
         assertFalse(a.exists());
         assertEquals("[]", names(list));
+    }
+
+    /** J11: pages left while still listing let go quietly; recreated pages keep their kind and mode. */
+    @Test
+    public void pagesSurviveRecreation() throws Exception {
+        ads(true, 0);
+        stored("docs/a.pdf");
+        stored("docs/b.txt");
+        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        ActivityController<WjActivity> wj;
+        try {
+            synchronized (FileManager.class) {
+                wj = Robolectric.buildActivity(WjActivity.class, new Intent(RuntimeEnvironment.getApplication(), WjActivity.class).putExtra("type", 1)).setup();
+                wj.recreate();
+            }
+            settle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals("[]", crashes.toString());
+        assertEquals("[a.pdf]", names(tab(wj.get(), 1)));
+        row(tab(wj.get(), 0), 1).findViewById(R.id.qtv5).performClick();
+        assertTrue(texts(dialogView()).contains("名称：b.txt"));
     }
 }

@@ -91,7 +91,7 @@ public class HomeFramentTest {
         assertFalse(html, html.contains("style=") || html.contains("href") || html.contains("reply-read"));
     }
 
-    /** J5: the TV found is listed, a tap checks it, qib_lb connects, connect then says 设备已连接. */
+    /** J5: the TV found is listed, a tap checks it, qib_lb connects, connect then says 设备已连接 until the TV drops. */
     @Test
     public void connectsToTheChosenTv() {
         TestSupport.grantAll();
@@ -104,6 +104,9 @@ public class HomeFramentTest {
         assertEquals("客厅电视", App.getContext().getDeviceInfo().getName());
         tap(R.id.connect);
         assertEquals("设备已连接", TestSupport.toast());
+        ((HomeFrament) main.getSupportFragmentManager().getFragments().get(0)).onDisconnect(App.getContext().getDeviceInfo(), 0, 0);
+        tap(R.id.connect);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.cl_ly).getVisibility());
     }
 
     /** J5: a TV that stops answering is not connected: 连接设备失败, the panel stays. */

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -78,5 +80,29 @@ public class Tab2FramentTest {
         assertTrue(LitePal.where("type=?", "新").find(ImgModel.class).isEmpty());
         assertEquals(1, LitePal.order("id").find(FloderModel.class).size());
         assertEquals("旧", adapter.getItem(0).getType());
+    }
+
+    /** J9: a folder tapped before storage access opens once it is granted. */
+    @Test
+    public void folderOpensOnceStorageIsGranted() {
+        TestSupport.ads(true, AdConfig.VACATION_WORKING);
+        new FloderModel().setType("猫").save();
+        MainActivity main = TestSupport.start(MainActivity.class);
+        ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
+        TestSupport.settle();
+        // Home's own request is answered by no one here; storage access is then taken back.
+        shadowOf(main).getNextStartedActivityForResult();
+        AppOpsManager ops = main.getSystemService(AppOpsManager.class);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, main.getApplicationInfo().uid, main.getPackageName(), AppOpsManager.MODE_ERRORED);
+        RecyclerView list = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Tab2Frament).findFirst().get().requireView().findViewById(R.id.list);
+        TestSupport.row(list, 0).performClick();
+        TestSupport.settle();
+        Intent ask = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, ask.getAction());
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, main.getApplicationInfo().uid, main.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(main).receiveResult(ask, Activity.RESULT_OK, null);
+        TestSupport.settle();
+        assertEquals("猫", TestSupport.next().getStringExtra("type"));
     }
 }
