@@ -15,7 +15,7 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
-    /** J26: the folder helpers answer paths under the app's name and create the folders. */
+    /** The folder helpers answer paths under the app's name and create the folders. */
     @Test
     public void folderHelpersAnswerAndCreateFolders() {
         App app = (App) RuntimeEnvironment.getApplication();

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 
-    /** J21: the about page shows 关于我们 and V1.1. */
+    /** The about page shows 关于我们 and V1.1. */
     @Test
     public void showsTitleAndVersion() {
         String shown = texts(start(AboutActivity.class).getWindow().getDecorView());

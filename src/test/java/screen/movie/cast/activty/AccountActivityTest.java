@@ -29,7 +29,7 @@ public class AccountActivityTest {
         return all.size() <= i ? null : all.get(i).getTitle() + " " + all.get(i).getAccount() + " " + all.get(i).getPassword();
     }
 
-    /** J17: the form refuses an empty type, account or password, saves a new account; the list shows newest first. */
+    /** The form refuses an empty type, account or password, saves a new account; the list shows newest first. */
     @Test
     public void savesAndListsNewestFirst() throws Exception {
         ads(true, 0);
@@ -56,7 +56,7 @@ public class AccountActivityTest {
         assertEquals("v0\n修改\n", texts(row(list, 1)));
     }
 
-    /** J17: 修改 edits the account in place; the row's dialog shows account and password and deletes. */
+    /** 修改 edits the account in place; the row's dialog shows account and password and deletes. */
     @Test
     public void editsInPlaceAndDeletes() throws Exception {
         ads(true, 0);

@@ -20,7 +20,7 @@ import screen.movie.cast.R;
 @RunWith(RobolectricTestRunner.class)
 public class ChooseKtActivityTest {
 
-    /** J13: each type lists its brands; a brand of 0 or 1 opens its remote, which finds no device in 5 s. */
+    /** Each type lists its brands; a brand of 0 or 1 opens its remote, which finds no device in 5 s. */
     @Test
     public void brandsAndRemotes() throws Exception {
         ads(true, 0);

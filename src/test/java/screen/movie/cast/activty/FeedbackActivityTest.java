@@ -14,7 +14,7 @@ import screen.movie.cast.R;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 
-    /** J15: submit shows 提交成功, clears the text and closes. */
+    /** Submit shows 提交成功, clears the text and closes. */
     @Test
     public void submitThanksClearsAndCloses() {
         ads(true, 0);

@@ -27,7 +27,7 @@ import screen.movie.cast.entity.ImgModel;
 @RunWith(RobolectricTestRunner.class)
 public class FloderActivityTest {
 
-    /** J10: the folder's pictures; picked ones added, a cancelled pick adds none; tap previews; long press deletes. */
+    /** The folder's pictures; picked ones added, a cancelled pick adds none; tap previews; long press deletes. */
     @Test
     public void showsAddsPreviewsAndDeletes() throws Exception {
         TestSupport.ads(true, AdConfig.VACATION_WORKING);

@@ -72,7 +72,7 @@ public class LauncherActivityTest {
         return launcher;
     }
 
-    /** J2: the fixed key fills ids and settings; with ads on MainActivity follows the splash's no-ad. */
+    /** The fixed key fills ids and settings; with ads on MainActivity follows the splash's no-ad. */
     @Test
     public void queriesFixedKeyThenOpensMain() throws Exception {
         Servers.start();
@@ -83,7 +83,7 @@ public class LauncherActivityTest {
         assertEquals(120000, AdActivity.WatchVideoDelay);
     }
 
-    /** J2: closeAd -1 and the channel entry, status "0", bad minutes; then the stored app id, meizu and baidu. */
+    /** closeAd -1 and the channel entry, status "0", bad minutes; then the stored app id, meizu and baidu. */
     @Test
     public void appliesConfigRules() throws Exception {
         Path data = Files.createTempFile("config", ".json");
@@ -107,7 +107,7 @@ public class LauncherActivityTest {
         assertEquals(300000, AdActivity.WatchVideoDelay);
     }
 
-    /** J2: a failing request is sent three times in all, then the launcher goes on. */
+    /** A failing request is sent three times in all, then the launcher goes on. */
     @Test
     public void retriesThreeTimesThenGoesOn() throws Exception {
         AtomicInteger hits = new AtomicInteger();

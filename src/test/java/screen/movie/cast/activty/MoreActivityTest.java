@@ -21,7 +21,7 @@ import screen.movie.cast.util.SQLdm;
 @RunWith(RobolectricTestRunner.class)
 public class MoreActivityTest {
 
-    /** J19: 更多推荐 lists rows 10 to 199; a tap opens that article. */
+    /** 更多推荐 lists rows 10 to 199; a tap opens that article. */
     @Test
     public void listsRowsTenTo199AndOpensOne() {
         ads(true, 0);

@@ -37,7 +37,7 @@ public class NoteActivityTest {
         settle();
     }
 
-    /** J18: a note needs a title, stores empty content as 暂无内容 and the save time; the list (newest first) offers 查看 and 修改; the note page shows and deletes. */
+    /** A note needs a title, stores empty content as 暂无内容 and the save time; the list (newest first) offers 查看 and 修改; the note page shows and deletes. */
     @Test
     public void writesListsShowsAndDeletesNotes() throws Exception {
         ads(true, 0);

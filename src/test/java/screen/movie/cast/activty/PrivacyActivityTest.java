@@ -17,7 +17,7 @@ import screen.movie.cast.R;
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyActivityTest {
 
-    /** J16: each type loads its page under its title; the pages define the two functions the screen calls. */
+    /** Each type loads its page under its title; the pages define the two functions the screen calls. */
     @Test
     public void typesLoadTheirPages() throws Exception {
         String[][] cases = {{"隐私政策", "privacy_policy.html"}, {"用户协议", "user_agreement.html"}, {"购买须知", "vip.html"}};

@@ -55,14 +55,14 @@ public class ProjectionScreenActivityTest {
         TestSupport.settle();
     }
 
-    /** J7: without a path the page closes. */
+    /** Without a path the page closes. */
     @Test
     public void closesWithoutPath() {
         page = TestSupport.start(ProjectionScreenActivity.class);
         assertTrue(page.isFinishing());
     }
 
-    /** J7: the bar's back button shows; play connects and casts the video, served over http, at volume 30; pause, play, stop and volume (0 to 100) reach the TV. */
+    /** The bar's back button shows; play connects and casts the video, served over http, at volume 30; pause, play, stop and volume (0 to 100) reach the TV. */
     @Test
     public void castsVideoAndControlsTheTv() throws Exception {
         File video = TestSupport.stored("Movies/电影 1.mp4");
@@ -91,7 +91,7 @@ public class ProjectionScreenActivityTest {
         assertEquals("STOPPED", tv.getState());
     }
 
-    /** J7: a picture hides pause and volume and is cast without a volume change; a missing file or a TV that does not answer fails. */
+    /** A picture hides pause and volume and is cast without a volume change; a missing file or a TV that does not answer fails. */
     @Test
     public void castsPictureAndReportsAnUnreachableTv() throws Exception {
         String picture = TestSupport.stored("a.jpg").getPath();

@@ -26,7 +26,7 @@ public class SettingActivityTest {
         return next.getComponent().getShortClassName() + next.getIntExtra("type", -1);
     }
 
-    /** J22: each row passes the video-ad gate, then opens its page. */
+    /** Each row passes the video-ad gate, then opens its page. */
     @Test
     public void rowsPassTheAdGateThenOpen() {
         TestSupport.ads(true, 0);

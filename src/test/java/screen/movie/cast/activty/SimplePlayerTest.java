@@ -27,7 +27,7 @@ import screen.movie.cast.ad.AdConfig;
 @RunWith(RobolectricTestRunner.class)
 public class SimplePlayerTest {
 
-    /** J23: playVideo plays the URL under its title; back leaves full screen first, then the screen. */
+    /** playVideo plays the URL under its title; back leaves full screen first, then the screen. */
     @Test
     public void playsAndBackLeavesFullScreenFirst() throws Exception {
         TestSupport.ads(true, AdConfig.VACATION_WORKING);

@@ -31,7 +31,7 @@ import screen.movie.cast.fragment.Tab2Frament;
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 
-    /** J1: the privacy dialog on a first start; agreeing stores consent and goes on to the launcher. */
+    /** The privacy dialog on a first start; agreeing stores consent and goes on to the launcher. */
     @Test
     public void firstStartAsksConsentThenGoesOn() {
         StartActivity start = TestSupport.start(StartActivity.class);
@@ -58,7 +58,7 @@ public class StartActivityTest {
         assertNull(TestSupport.next());
     }
 
-    /** J3: three tabs over home, tools and settings; the pager does not swipe. */
+    /** Three tabs over home, tools and settings; the pager does not swipe. */
     @Test
     public void mainScreenShowsThreeTabs() {
         AdConfig.adDisable = true;

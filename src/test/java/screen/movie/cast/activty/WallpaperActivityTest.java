@@ -22,7 +22,7 @@ import screen.movie.cast.ad.AdConfig;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperActivityTest {
 
-    /** J20: the first 100 wallpapers; a tap previews with download, which saves the picture. */
+    /** The first 100 wallpapers; a tap previews with download, which saves the picture. */
     @Test
     public void listsPreviewsAndDownloads() {
         TestSupport.ads(true, AdConfig.VACATION_WORKING);

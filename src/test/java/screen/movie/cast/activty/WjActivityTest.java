@@ -41,7 +41,7 @@ public class WjActivityTest {
         return ((WjAdapter) list.getAdapter()).getData().stream().map(FileBean::getName).collect(Collectors.toList()).toString();
     }
 
-    /** J8: home's documents button lists the documents by kind; a tap opens the preview, which can't show it here. */
+    /** Home's documents button lists the documents by kind; a tap opens the preview, which can't show it here. */
     @Test
     public void documentsOpenInPreview() throws Exception {
         ads(true, 0);
@@ -62,7 +62,7 @@ public class WjActivityTest {
         assertEquals("当前文件无法预览", toast());
     }
 
-    /** J11: check, details, copy and move through SelectActivity, cancel, delete after asking. */
+    /** Check, details, copy and move through SelectActivity, cancel, delete after asking. */
     @Test
     public void fileManagerActsOnTheSelectedRow() throws Exception {
         ads(true, 0);
@@ -97,7 +97,7 @@ public class WjActivityTest {
         assertEquals("[]", names(list));
     }
 
-    /** J11: pages left while still listing let go quietly; recreated pages keep their kind and mode. */
+    /** Pages left while still listing let go quietly; recreated pages keep their kind and mode. */
     @Test
     public void pagesSurviveRecreation() throws Exception {
         ads(true, 0);

@@ -28,7 +28,7 @@ public class YPActivityTest {
                 .putExtra("title", "媒体").putExtra("type", type)).findViewById(R.id.list);
     }
 
-    /** J12: pictures, videos and audio each list their files on storage with their icon. */
+    /** Pictures, videos and audio each list their files on storage with their icon. */
     @Test
     public void listsEachKindWithItsIcon() throws Exception {
         ads(true, 0);
@@ -47,7 +47,7 @@ public class YPActivityTest {
         }
     }
 
-    /** J12: the check mark selects and clears a row; its details, copy, move and delete act on the file. */
+    /** The check mark selects and clears a row; its details, copy, move and delete act on the file. */
     @Test
     public void selectedRowActions() throws Exception {
         ads(true, 0);

@@ -13,7 +13,7 @@ import screen.movie.cast.TestSupport;
 @RunWith(RobolectricTestRunner.class)
 public class AdActivityTest {
 
-    /** J25: the dialog ad never comes on working days nor within WatchVideoDelay of the last one. */
+    /** The dialog ad never comes on working days nor within WatchVideoDelay of the last one. */
     @Test
     public void dialogAdKeepsItsDaysAndDelay() {
         AdActivity.WatchVideoDelay = 120000;

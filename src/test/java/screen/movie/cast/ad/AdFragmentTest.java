@@ -38,7 +38,7 @@ public class AdFragmentTest {
         bus.set(null, null);
     }
 
-    /** J25: ads off or not a holiday, the action runs at once; on a holiday it runs when its video ad closes. */
+    /** Ads off or not a holiday, the action runs at once; on a holiday it runs when its video ad closes. */
     @Test
     public void videoGateRunsTheActionOfTheAsker() {
         TestSupport.ads(true, AdConfig.VACATION_HOLIDAY);

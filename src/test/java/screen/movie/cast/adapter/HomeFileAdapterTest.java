@@ -33,7 +33,7 @@ public class HomeFileAdapterTest {
         return levels;
     }
 
-    /** J27: multi mode checks and unchecks each tapped row; single mode keeps only the last. */
+    /** Multi mode checks and unchecks each tapped row; single mode keeps only the last. */
     @Test
     public void multiChecksManySingleKeepsOne() {
         Activity activity = Robolectric.setupActivity(Activity.class);

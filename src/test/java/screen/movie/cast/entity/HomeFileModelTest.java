@@ -11,7 +11,7 @@ import screen.movie.cast.R;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFileModelTest {
 
-    /** J27: each kind of file gets its flag and icon; pictures show themselves. */
+    /** Each kind of file gets its flag and icon; pictures show themselves. */
     @Test
     public void kindsGetFlagAndIcon() {
         Object[][] cases = {{null, 1, R.mipmap.ic_file_unknown}, {"a.rar", 1, R.mipmap.ic_iswj}, {"a.PDF", 2, R.mipmap.ic_file_pdf},

@@ -73,7 +73,7 @@ public class HomeFramentTest {
         return rv.findViewHolderForAdapterPosition(0).itemView;
     }
 
-    /** J4: home lists the first 20 articles; a tap opens the article cleaned for the phone. */
+    /** Home lists the first 20 articles; a tap opens the article cleaned for the phone. */
     @Test
     public void listsArticlesAndOpensCleanedPage() throws Exception {
         open();
@@ -91,7 +91,7 @@ public class HomeFramentTest {
         assertFalse(html, html.contains("style=") || html.contains("href") || html.contains("reply-read"));
     }
 
-    /** J5: the TV found is listed, a tap checks it, qib_lb connects, connect then says 设备已连接 until the TV drops. */
+    /** The TV found is listed, a tap checks it, qib_lb connects, connect then says 设备已连接 until the TV drops. */
     @Test
     public void connectsToTheChosenTv() {
         TestSupport.grantAll();
@@ -109,7 +109,7 @@ public class HomeFramentTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.cl_ly).getVisibility());
     }
 
-    /** J5: a TV that stops answering is not connected: 连接设备失败, the panel stays. */
+    /** A TV that stops answering is not connected: 连接设备失败, the panel stays. */
     @Test
     public void unreachableTvFailsToConnect() {
         TestSupport.grantAll();
@@ -122,7 +122,7 @@ public class HomeFramentTest {
         assertNull(App.getContext().getDeviceInfo());
     }
 
-    /** J5: refused or partly granted permissions show the dialog whose 去授权 opens the app's settings page. */
+    /** Refused or partly granted permissions show the dialog whose 去授权 opens the app's settings page. */
     @Test
     public void refusedPermissionsOfferSettings() {
         for (int[] answer : new int[][] {{-1, -1}, {0, -1}}) {
@@ -141,7 +141,7 @@ public class HomeFramentTest {
         }
     }
 
-    /** J6: before a connection iv_photo asks for one; after it each kind opens its picker, then the cast page. */
+    /** Before a connection iv_photo asks for one; after it each kind opens its picker, then the cast page. */
     @Test
     public void castsPickedMediaOnceConnected() throws Exception {
         TestSupport.grantAll();

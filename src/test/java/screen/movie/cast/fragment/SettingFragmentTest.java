@@ -42,7 +42,7 @@ public class SettingFragmentTest {
         return shadowOf(((ImageView) root.findViewById(R.id.qib_user_notice)).getDrawable()).getCreatedFromResId();
     }
 
-    /** J14: the rows open feedback, privacy policy and user agreement. */
+    /** The rows open feedback, privacy policy and user agreement. */
     @Test
     public void rowsOpenTheirPages() {
         TestSupport.ads(true, 0);
@@ -52,7 +52,7 @@ public class SettingFragmentTest {
         assertEquals(".activty.PrivacyActivity1", tap(tab, R.id.policy));
     }
 
-    /** J14 switch: the icon shows the stored state; a tap flips icon, state and says so. */
+    /** The icon shows the stored state; a tap flips icon, state and says so. */
     @Test
     public void noticeSwitchFlipsAndIsStored() {
         TestSupport.ads(true, 0);

@@ -35,7 +35,7 @@ import screen.movie.cast.entity.ImgModel;
 @RunWith(RobolectricTestRunner.class)
 public class Tab2FramentTest {
 
-    /** J9: plus asks a name, saves the folder and the picked pictures; newest first, four previews; long press deletes. */
+    /** Plus asks a name, saves the folder and the picked pictures; newest first, four previews; long press deletes. */
     @Test
     public void createsListsAndDeletesFolders() {
         TestSupport.ads(true, AdConfig.VACATION_WORKING);
@@ -82,7 +82,7 @@ public class Tab2FramentTest {
         assertEquals("旧", adapter.getItem(0).getType());
     }
 
-    /** J9: a folder tapped before storage access opens once it is granted. */
+    /** A folder tapped before storage access opens once it is granted. */
     @Test
     public void folderOpensOnceStorageIsGranted() {
         TestSupport.ads(true, AdConfig.VACATION_WORKING);

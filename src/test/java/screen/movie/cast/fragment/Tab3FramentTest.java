@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class Tab3FramentTest {
 
-    /** J24: the wallpaper tab is titled 壁纸. */
+    /** The wallpaper tab is titled 壁纸. */
     @Test
     public void titled() {
         Tab3Frament tab = new Tab3Frament();

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class Tab4FragmentTest {
 
-    /** J24: the quotes tab is titled 语录. */
+    /** The quotes tab is titled 语录. */
     @Test
     public void titled() {
         Tab4Fragment tab = new Tab4Fragment();

@@ -23,7 +23,7 @@ import screen.movie.cast.R;
 @RunWith(RobolectricTestRunner.class)
 public class TestFragmentTest {
 
-    /** J24: each button picks its kind and count and shows the path or count; a cancel shows nothing. */
+    /** Each button picks its kind and count and shows the path or count; a cancel shows nothing. */
     @Test
     public void buttonsPickAndShow() throws Exception {
         TestFragment test = new TestFragment();

@@ -12,7 +12,7 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class FileUtilsTest {
 
-    /** J11: folders copy, move and delete with their contents; a move onto itself fails. */
+    /** Folders copy, move and delete with their contents; a move onto itself fails. */
     @Test
     public void foldersGoWithTheirContents() throws Exception {
         File src = stored("src/sub/a.txt").getParentFile().getParentFile();
