@@ -123,7 +123,7 @@ public class YPActivity extends AdActivity {
                         .addAction("取消", (dialog, index) -> dialog.dismiss())
                         .addAction("确定", (dialog, index) -> {
                             dialog.dismiss();
-                            if (FileUtils.delFile1(file.getAbsolutePath())) {
+                            if (FileUtils.deleteFile(file.getAbsolutePath())) {
                                 Toast.makeText(this, "删除成功！", Toast.LENGTH_LONG).show();
                                 mAdapter.remove(mModel);
                             } else {

@@ -26,10 +26,9 @@ import screen.movie.cast.util.FileUtils
 import screen.movie.cast.view.DetailsDialog
 
 /**
- * With pos 0 the list comes from getFilesByType(0), and any other value uses
- * getFilesByTypejt(pos). With type 1 each row gets copy, move, delete, details and check actions.
- * With type 2 tapping a row opens it in TbsPrewActivity. Both are kept in the arguments, so a page
- * that Android recreates gets them back.
+ * The list comes from getFilesByType(pos), where pos 0 gives every kind. With type 1 each row gets
+ * copy, move, delete, details and check actions. With type 2 tapping a row opens it in
+ * TbsPrewActivity. Both are kept in the arguments, so a page that Android recreates gets them back.
  */
 class WjFragment() : AdFragment() {
     private val pos get() = requireArguments().getInt("pos")
@@ -39,38 +38,38 @@ class WjFragment() : AdFragment() {
         arguments = Bundle().apply { putInt("pos", pos); putInt("type", type) }
     }
 
-    var lsit: ArrayList<FileBean> =ArrayList();
-    var madpter = WjAdapter(ArrayList<FileBean>())
+    var files: ArrayList<FileBean> =ArrayList();
+    var mAdapter = WjAdapter(ArrayList<FileBean>())
     lateinit var model: FileBean
     override fun initKotlinWidget() {
         requireView().findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(mActivity)
-        requireView().findViewById<RecyclerView>(R.id.rv).adapter = madpter
-        loadwj()
+        requireView().findViewById<RecyclerView>(R.id.rv).adapter = mAdapter
+        loadFiles()
         when (type) {
             1 -> {
-                madpter.addChildClickViewIds(
+                mAdapter.addChildClickViewIds(
                     R.id.qtv1,
                     R.id.qtv3,
                     R.id.qtv4,
                     R.id.qtv5,
                     R.id.iv_item_home_file_check
                 )
-                madpter.setOnItemChildClickListener { _, view, position ->
+                mAdapter.setOnItemChildClickListener { _, view, position ->
                     when (view.id) {
                         R.id.iv_item_home_file_check -> {
                             // Tapping the checked row again clears the check. A value of -1 means
                             // no row is checked.
-                            if (madpter.pos == position) {
-                                madpter.pos=-1
+                            if (mAdapter.pos == position) {
+                                mAdapter.pos=-1
                             } else {
-                                madpter.pos=position
+                                mAdapter.pos=position
                             }
                         }
                         else -> {
                             // The item and the tapped view are kept because the action runs only
                             // after the video ad closes, in fragmentAdClose.
-                            model = madpter.getItem(position) as FileBean
-                            mview = view
+                            model = mAdapter.getItem(position)
+                            mView = view
                             showVideoAd()
                         }
                     }
@@ -78,10 +77,10 @@ class WjFragment() : AdFragment() {
                 }
             }
             2 -> {
-                madpter.setOnItemClickListener { adapter, view, position ->
+                mAdapter.setOnItemClickListener { adapter, view, position ->
                     requireActivity().startActivity<TbsPrewActivity>(
-                        "title" to (madpter.getItem(position) as FileBean).name,
-                        "path" to (madpter.getItem(position) as FileBean).path
+                        "title" to mAdapter.getItem(position).name,
+                        "path" to mAdapter.getItem(position).path
                     )
                 }
             }
@@ -89,23 +88,23 @@ class WjFragment() : AdFragment() {
 
     }
 
-    var mview: View? = null;
+    var mView: View? = null;
 
-    private fun loadwj() {
+    private fun loadFiles() {
         showLoading("加载中")
         // Files are listed off the main thread. The adapter and the loading indicator are touched
         // only inside runOnUiThread, and not once the page has left its activity.
         thread {
             if (pos != 0) {
-                lsit = FileManager.getInstance(App.getContext())
-                    .getFilesByTypejt(pos) as ArrayList<FileBean>
+                files = FileManager.getInstance(App.getContext())
+                    .getFilesByType(pos)
             } else {
-                lsit = FileManager.getInstance(App.getContext())
-                    .getFilesByType(0) as ArrayList<FileBean>
+                files = FileManager.getInstance(App.getContext())
+                    .getFilesByType(0)
             }
             activity?.runOnUiThread {
-                madpter.setNewInstance(lsit)
-                madpter.setEmptyView(R.layout.enptyview)
+                mAdapter.setNewInstance(files)
+                mAdapter.setEmptyView(R.layout.enptyview)
                 hideLoading();
             }
         }
@@ -113,13 +112,12 @@ class WjFragment() : AdFragment() {
     }
 
     // Launchers are registered while the fragment is being constructed, as required by the result API
-    private val requestOptionalDataLauncher = registerForActivityResult(
+    private val copyLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             if (result.data != null) {
-                val intent2 = result.data!!
-                val path = intent2.getStringExtra("movePath")
+                val path = result.data!!.getStringExtra("movePath")
                 // A missing or empty "movePath" extra stops here with a toast, so no copy is
                 // attempted.
                 if (TextUtils.isEmpty(path)) {
@@ -128,16 +126,16 @@ class WjFragment() : AdFragment() {
                 }
                 // The target is the chosen directory plus the item's own name, e.g.
                 // "/sdcard/Movies" and "a.mp4" give "/sdcard/Movies/a.mp4".
-                val targetmModel = "$path/" + model.name
-                var isco: Boolean = false;
+                val target = "$path/" + model.name
+                var done: Boolean = false;
                 // Files and directories need different copy routines. After a copy the source
                 // remains, so the list is left unchanged.
                 if(File(model.path).isFile){
-                    isco = FileUtils.copyFile(File(model.path).getAbsolutePath(), targetmModel)
+                    done = FileUtils.copyFile(File(model.path).getAbsolutePath(), target)
                 }else{
-                    isco = FileUtils.copyFolder(File(model.path).getAbsolutePath(), targetmModel)
+                    done = FileUtils.copyFolder(File(model.path).getAbsolutePath(), target)
                 }
-                if (isco) {
+                if (done) {
                     Toast.makeText(requireActivity(), "copy成功！", Toast.LENGTH_LONG).show()
                 } else {
                     Toast.makeText(requireActivity(), "copy失败！", Toast.LENGTH_LONG).show()
@@ -147,22 +145,21 @@ class WjFragment() : AdFragment() {
             Toast.makeText(requireActivity(), "您取消了操作！", Toast.LENGTH_LONG).show()
         }
     }
-    private val requestOptionalDataLauncher3 = registerForActivityResult(
+    private val moveLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             if (result.data != null) {
-                val intent2 = result.data!!
-                val path = intent2.getStringExtra("movePath")
+                val path = result.data!!.getStringExtra("movePath")
                 if (TextUtils.isEmpty(path)) {
                     Toast.makeText(requireActivity(), "选择目录有误！", Toast.LENGTH_LONG).show()
                     return@registerForActivityResult
                 }
-                val targetmModel = "$path/" + model.name
+                val target = "$path/" + model.name
                 // The row is dropped from the list only when the move succeeds, since the item is
                 // then gone from its old path.
-                if (FileUtils.moveFile(File(model.path), targetmModel)) {
-                    madpter.remove(model)
+                if (FileUtils.moveFile(File(model.path), target)) {
+                    mAdapter.remove(model)
                     Toast.makeText(requireActivity(), "移动成功！", Toast.LENGTH_LONG).show()
                 } else {
                     Toast.makeText(requireActivity(), "移动失败！", Toast.LENGTH_LONG).show()
@@ -176,41 +173,38 @@ class WjFragment() : AdFragment() {
     override fun fragmentAdClose() {
         super.fragmentAdClose()
         // Any ad close clears the checked row.
-        madpter.pos = -1
-        var i = Intent()
-        if (mview != null) {
+        mAdapter.pos = -1
+        if (mView != null) {
             // qtv1 copies and qtv3 moves. Both first open SelectActivity to pick a target
             // directory, which is returned as "movePath".
-            when (mview!!.id) {
+            when (mView!!.id) {
                 R.id.qtv1 -> {
-                    i = Intent(
+                    copyLauncher.launch(Intent(
                         requireActivity(),
                         SelectActivity::class.java
-                    )
-                    requestOptionalDataLauncher.launch(i)
+                    ))
                 }
                 R.id.qtv3 -> {
-                    i = Intent(
+                    moveLauncher.launch(Intent(
                         requireActivity(),
                         SelectActivity::class.java
-                    )
-                    requestOptionalDataLauncher3.launch(i)
+                    ))
                 }
                 // Deletion runs only after the user confirms, and directories are removed together
                 // with their contents.
                 R.id.qtv4 -> deleteFileOrDirDialog(QMUIDialogAction.ActionListener { dialog, index ->
                     dialog.dismiss()
-                    var isco: Boolean = false;
+                    var done: Boolean = false;
                     if(File(model.path).isFile){
-                        isco = FileUtils.delFile1(File(model.path).getAbsolutePath())
+                        done = FileUtils.deleteFile(File(model.path).getAbsolutePath())
                     }else{
-                        isco = FileUtils.deleteDirectory(File(model.path).getAbsolutePath())
+                        done = FileUtils.deleteDirectory(File(model.path).getAbsolutePath())
                     }
-                    if (isco) {
+                    if (done) {
                         Toast.makeText(requireActivity(), "删除成功！", Toast.LENGTH_LONG).show()
                         // The row is removed only after a successful delete, so a failure leaves
                         // the list as it was.
-                        madpter.remove(model)
+                        mAdapter.remove(model)
                     } else {
                         Toast.makeText(requireActivity(), "删除失败！", Toast.LENGTH_LONG).show()
                     }
@@ -223,7 +217,7 @@ class WjFragment() : AdFragment() {
             }
         }
         // Cleared so that a later ad close without a new tap triggers no action.
-        mview = null;
+        mView = null;
     }
 
     private fun deleteFileOrDirDialog(listener: QMUIDialogAction.ActionListener) {

@@ -38,7 +38,7 @@ public class FileManager {
     }
 
     /**
-     * Type 0 gives every document kind; any other value the same as getFilesByTypejt.
+     * Type 0 gives every document kind; 1 to 5 one kind each, as in DOC_FLAGS.
      */
     public ArrayList<FileBean> getFilesByType(int type) {
         ArrayList<FileBean> result = new ArrayList<>();
@@ -50,10 +50,6 @@ public class FileManager {
             }
         }
         return result;
-    }
-
-    public ArrayList<FileBean> getFilesByTypejt(int pos) {
-        return getFilesByType(pos);
     }
 
     /**

@@ -58,10 +58,10 @@ public class FileUtils {
         if (file.isDirectory()) {
             return copyFolder(file.getAbsolutePath(), to) && deleteDirectory(file.getAbsolutePath());
         }
-        return copyFile(file.getAbsolutePath(), to) && delFile1(file.getAbsolutePath());
+        return copyFile(file.getAbsolutePath(), to) && deleteFile(file.getAbsolutePath());
     }
 
-    public static boolean delFile1(String path) {
+    public static boolean deleteFile(String path) {
         File file = new File(path);
         return file.isFile() && file.delete();
     }

@@ -21,7 +21,7 @@ public class FileUtilsTest {
         assertTrue(new File(root, "dest/src/sub/a.txt").isFile() && src.exists());
         assertTrue(FileUtils.moveFile(src, root + "/moved"));
         assertTrue(new File(root, "moved/sub/a.txt").isFile() && !src.exists());
-        assertFalse(FileUtils.delFile1(root + "/moved"));
+        assertFalse(FileUtils.deleteFile(root + "/moved"));
         assertTrue(FileUtils.deleteDirectory(root + "/moved"));
         assertFalse(new File(root, "moved").exists());
         File b = stored("b.txt");
