@@ -4,8 +4,6 @@ import android.content.Context
 import android.util.Base64
 import android.view.View
 
-import androidx.fragment.app.FragmentActivity
-
 import com.bumptech.glide.Glide
 import com.toupin.lib.screening.DLNAPlayer
 import com.toupin.lib.screening.bean.DeviceInfo
@@ -83,7 +81,7 @@ class ProjectionScreenActivity : AdActivity(), View.OnClickListener {
         when (mType) {
             1 -> {
                 topBar.setTitle("图片投屏")
-                Glide.with(activity as FragmentActivity)
+                Glide.with(activity)
                     .load(mMediaPath)
                     .into(iv_image)
                 // Pause and volume mean nothing for a still image, so those buttons are hidden.
@@ -93,7 +91,7 @@ class ProjectionScreenActivity : AdActivity(), View.OnClickListener {
             }
             2 -> {
                 topBar.setTitle("视频投屏")
-                Glide.with(activity as FragmentActivity)
+                Glide.with(activity)
                     .load(mMediaPath)
                     .into(iv_image)
             }
@@ -104,8 +102,7 @@ class ProjectionScreenActivity : AdActivity(), View.OnClickListener {
         mDLNAPlayer = DLNAPlayer(this).apply {
             setConnectListener(object : DLNADeviceConnectListener {
                 override fun onConnect(deviceInfo: DeviceInfo, errorCode: Int) {
-                    // 100000 表示连接成功
-                    if (errorCode == 100000) {
+                    if (errorCode == DLNADeviceConnectListener.CONNECT_INFO_CONNECT_SUCCESS) {
                         showToast("连接设备成功！")
                         startPlay()
                     }

@@ -103,7 +103,7 @@ public class HomeFrament extends AdFragment implements DLNADeviceConnectListener
      * Set true in onConnect after a successful connection and false again in onDisconnect. It gates
      * startToTp and the connect button.
      */
-    private boolean islj = false;
+    private boolean isConnected = false;
 
     private int clickPosition = -1;
 
@@ -187,17 +187,17 @@ public class HomeFrament extends AdFragment implements DLNADeviceConnectListener
         // The launcher must be registered before the fragment is created, so this is done in
         // onAttach rather than on click. Only the first picked item is cast. The request code (1
         // picture, 2 video, 3 audio) is passed on as the type.
-        mLauncher = registerForActivityResult(new PickerMediaContract(), (resutl) -> {
-            if (resutl.isPicker()) {
-                switch (resutl.getRequestCode()) {
+        mLauncher = registerForActivityResult(new PickerMediaContract(), (result) -> {
+            if (result.isPicker()) {
+                switch (result.getRequestCode()) {
                     case 1:
-                        ProjectionScreenActivity.Companion.show(getContext(), resutl.getResultData().get(0).getPath(), 1);
+                        ProjectionScreenActivity.Companion.show(getContext(), result.getResultData().get(0).getPath(), 1);
                         break;
                     case 2:
-                        ProjectionScreenActivity.Companion.show(getContext(), resutl.getResultData().get(0).getPath(), 2);
+                        ProjectionScreenActivity.Companion.show(getContext(), result.getResultData().get(0).getPath(), 2);
                         break;
                     case 3:
-                        ProjectionScreenActivity.Companion.show(getContext(), resutl.getResultData().get(0).getPath(), 3);
+                        ProjectionScreenActivity.Companion.show(getContext(), result.getResultData().get(0).getPath(), 3);
                         break;
                 }
 
@@ -261,7 +261,7 @@ public class HomeFrament extends AdFragment implements DLNADeviceConnectListener
 
                             break;
                         case R.id.connect:
-                            if (islj) {
+                            if (isConnected) {
                                 Toast.makeText(getContext(), "设备已连接", Toast.LENGTH_SHORT).show();
                             } else {
                                 // With no device connected yet, the device panel is shown so one
@@ -288,13 +288,13 @@ public class HomeFrament extends AdFragment implements DLNADeviceConnectListener
         showLoading("");
         List<DataModel> alldata = SQLdm.queryWallpaperList();
         List<DataModel> dataModels = new ArrayList<>();
-        int a = -1;
+        int lastNum = -1;
         for (int i = 0; i < 6; i++) {
             int randomNum = ThisUtils.getRandomNum(0, alldata.size() - 1);
-            if (a!=randomNum){
+            if (lastNum!=randomNum){
                 dataModels.add(alldata.get(randomNum));
             }
-            a = randomNum;
+            lastNum = randomNum;
         }
         list.postDelayed(new Runnable() {
             @Override
@@ -308,7 +308,7 @@ public class HomeFrament extends AdFragment implements DLNADeviceConnectListener
 
     private void startToTp(int flag) {
         // Without a connected device no picker opens; the device panel is shown instead.
-        if (islj) {
+        if (isConnected) {
             MyPermissionsUtils.requestPermissionsTurn(requireActivity(), new MyPermissionsUtils.HavePermissionListener() {
                 @Override
                 public void havePermission() {
@@ -411,13 +411,13 @@ public class HomeFrament extends AdFragment implements DLNADeviceConnectListener
     @Override
     public void onConnect(DeviceInfo deviceInfo, int errorCode) {
 
-        // Any other code is ignored, which leaves islj false and the panel open.
-        if (errorCode == 100000) {
+        // Any other code is ignored, which leaves isConnected false and the panel open.
+        if (errorCode == CONNECT_INFO_CONNECT_SUCCESS) {
             App.getContext().setDeviceInfo(deviceInfo);
             mDeviceInfo = deviceInfo;//连接成功
             Toast.makeText(getContext(), "连接设备成功", Toast.LENGTH_SHORT).show();
             cl_ly.setVisibility(View.GONE);
-            islj = true;
+            isConnected = true;
         }
     }
 
@@ -425,7 +425,7 @@ public class HomeFrament extends AdFragment implements DLNADeviceConnectListener
     public void onDisconnect(DeviceInfo deviceInfo, int errorCode, int tag) {
         // Shown for every disconnect callback, whatever the errorCode.
         Toast.makeText(mActivity, "连接设备失败", Toast.LENGTH_SHORT).show();
-        islj = false;
+        isConnected = false;
     }
 
 
