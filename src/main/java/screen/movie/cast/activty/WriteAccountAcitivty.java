@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 
@@ -88,12 +87,12 @@ public class WriteAccountAcitivty extends AdActivity {
         // tapped, so it is set by then.
         mLauncher = registerForActivityResult(
                 new PickerMediaContract(),
-                resutl -> {
-                    if (resutl.isPicker()) {
-                        if (resutl.getRequestCode() == 1) {
+                result -> {
+                    if (result.isPicker()) {
+                        if (result.getRequestCode() == 1) {
                             // Only the first picked item is used. Request code 1 matches the one
                             // passed when launching the picker.
-                            imgPath = ((MediaModel) resutl.getResultData().get(0)).getPath();
+                            imgPath = result.getResultData().get(0).getPath();
                             Glide.with(activity).load(imgPath).into(add);
                         }
                     }

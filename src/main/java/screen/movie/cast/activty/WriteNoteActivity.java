@@ -18,7 +18,6 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 
@@ -68,7 +67,7 @@ public class WriteNoteActivity extends AdActivity {
     /**
      * 0写新本子 1修改本子
      */
-    private int cretePos;
+    private int mType;
     private NoteModel mModel;
 
     @Override
@@ -77,7 +76,7 @@ public class WriteNoteActivity extends AdActivity {
         topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
         topbar.addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(v -> save());
         // A missing type extra means a new note.
-        cretePos = getIntent().getIntExtra("type", 0);
+        mType = getIntent().getIntExtra("type", 0);
         // The model is read whatever the type, so initView() fills the form whenever one is
         // passed, even when saving will create a new record.
         mModel = getIntent().getParcelableExtra("model");
@@ -86,12 +85,12 @@ public class WriteNoteActivity extends AdActivity {
         // mLauncher only on click.
         mLauncher = registerForActivityResult(
                 new PickerMediaContract(),
-                resutl -> {
-                    if (resutl.isPicker()) {
-                        if (resutl.getRequestCode() == 1) {
+                result -> {
+                    if (result.isPicker()) {
+                        if (result.getRequestCode() == 1) {
                             // Only the first picked item's path is kept. Request code 1 matches
                             // the launch below.
-                            imgPath = ((MediaModel) resutl.getResultData().get(0)).getPath();
+                            imgPath = result.getResultData().get(0).getPath();
                             Glide.with(activity).load(imgPath).into(add);
                         }
                     }
@@ -112,10 +111,10 @@ public class WriteNoteActivity extends AdActivity {
         Calendar instance = Calendar.getInstance();
         new DatePickerDialog(activity, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                // DatePicker months are zero-based, so i1 = 0 gives month 1. The string is
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                // DatePicker months are zero-based, so month = 0 gives month 1. The string is
                 // month/day/year.
-                String s = (i1 + 1) + "/" + i2 + "/" + i;
+                String date = (month + 1) + "/" + dayOfMonth + "/" + year;
             }
         }, instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH)).show();
 
@@ -132,7 +131,7 @@ public class WriteNoteActivity extends AdActivity {
         if (TextUtils.isEmpty(et_content.getText().toString().trim())) {
             et_content.setText("暂无内容");
         }
-        if (cretePos == 0) {
+        if (mType == 0) {
             NoteModel model = new NoteModel();
             model.setTitle(et_title.getText().toString());
             model.setContent(et_content.getText().toString());
@@ -141,7 +140,7 @@ public class WriteNoteActivity extends AdActivity {
             // for example 14:05 rather than 2:05 PM. Edits refresh it as well.
             model.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             model.save();
-        } else if (cretePos == 1) {
+        } else if (mType == 1) {
             ContentValues values = new ContentValues();
             values.put("img", imgPath);
             values.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));

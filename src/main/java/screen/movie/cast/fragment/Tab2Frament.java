@@ -68,12 +68,11 @@ public class Tab2Frament extends AdFragment {
     protected void init() {
         initList();
         initView();
-        mLauncher = registerForActivityResult(new PickerMediaContract(), resutl -> {
-            if (resutl.isPicker()) {
+        mLauncher = registerForActivityResult(new PickerMediaContract(), result -> {
+            if (result.isPicker()) {
                 // Matches requestCode(1) passed in showCreatImgFolderDialog.
-                if (resutl.getRequestCode() == 1) {
-                    List<MediaModel> resultData = resutl.getResultData();
-                    for (MediaModel mediaModel : resultData) {
+                if (result.getRequestCode() == 1) {
+                    for (MediaModel mediaModel : result.getResultData()) {
                         ImgModel imgModel = new ImgModel();
                         imgModel.setImg(mediaModel.getPath());
                         imgModel.setType(type);

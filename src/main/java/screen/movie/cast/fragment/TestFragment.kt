@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.Button
 import androidx.activity.result.ActivityResultLauncher
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.quexin.pickmedialib.MediaModel
 import com.quexin.pickmedialib.PickerMediaContract
 import com.quexin.pickmedialib.PickerMediaParameter
 import com.quexin.pickmedialib.PickerMediaResutl
@@ -12,12 +11,12 @@ import screen.movie.cast.R
 import screen.movie.cast.base.BaseFragment
 
 class TestFragment : BaseFragment() {
-    private var pickerMeida: ActivityResultLauncher<PickerMediaParameter>? = null
+    private var pickerMedia: ActivityResultLauncher<PickerMediaParameter>? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Registered in onAttach, before the fragment starts, because the result API refuses
         // registration later. Until then the launcher is null, which the click handlers check.
-        pickerMeida = registerForActivityResult(PickerMediaContract()) {
+        pickerMedia = registerForActivityResult(PickerMediaContract()) {
             if (it.isPicker()) {
                 // Request codes match the buttons: 1 is a single picture, 2 up to 9 pictures, 3 up
                 // to 9 videos and 4 up to 9 audio files. Any other code is ignored.
@@ -27,7 +26,7 @@ class TestFragment : BaseFragment() {
                         // holds at least one entry.
                         showNormalTip(
                             requireView().findViewById(R.id.topBar),
-                            (it.getResultData() as MutableList<MediaModel>)[0].path
+                            it.getResultData()[0].path
                         )
                     }
                     2 -> {
@@ -65,23 +64,23 @@ class TestFragment : BaseFragment() {
     override fun initKotlinWidget() {
         requireView().findViewById<QMUITopBarLayout>(R.id.topBar).setTitle(R.string.app_name)
         requireView().findViewById<Button>(R.id.btn_picker1).setOnClickListener {
-            if (pickerMeida!=null){
-                pickerMeida!!.launch(PickerMediaParameter().picture().requestCode(1))
+            if (pickerMedia!=null){
+                pickerMedia!!.launch(PickerMediaParameter().picture().requestCode(1))
             }
         }
         requireView().findViewById<Button>(R.id.btn_picker2).setOnClickListener {
-            if (pickerMeida!=null){
-                pickerMeida!!.launch(PickerMediaParameter().picture().max(9).requestCode(2))
+            if (pickerMedia!=null){
+                pickerMedia!!.launch(PickerMediaParameter().picture().max(9).requestCode(2))
             }
         }
         requireView().findViewById<Button>(R.id.btn_picker3).setOnClickListener {
-            if (pickerMeida!=null){
-                pickerMeida!!.launch(PickerMediaParameter().video().max(9).requestCode(3))
+            if (pickerMedia!=null){
+                pickerMedia!!.launch(PickerMediaParameter().video().max(9).requestCode(3))
             }
         }
         requireView().findViewById<Button>(R.id.btn_picker4).setOnClickListener {
-            if (pickerMeida!=null){
-                pickerMeida!!.launch(PickerMediaParameter().audio().max(9).requestCode(4))
+            if (pickerMedia!=null){
+                pickerMedia!!.launch(PickerMediaParameter().audio().max(9).requestCode(4))
             }
         }
     }
