@@ -73,7 +73,7 @@ public class HomeFileAdapter extends BaseQuickAdapter<HomeFileModel, BaseViewHol
         helper.getView(R.id.iv_item_home_file_check).setOnClickListener(v -> {
             // In single mode, a tap replaces the whole selection with this item and redraws every
             // row to clear the other marks.
-            if (singe) {
+            if (single) {
                 checkModels.clear();
                 checkModels.add(item);
                 notifyDataSetChanged();
@@ -160,11 +160,11 @@ public class HomeFileAdapter extends BaseQuickAdapter<HomeFileModel, BaseViewHol
      * Does not clear the selection or redraw, so earlier picks remain until the next tap in single
      * mode.
      */
-    public void setsinge(boolean single) {
-        singe = single;
+    public void setSingle(boolean single) {
+        this.single = single;
     }
 
-    private boolean singe = false;
+    private boolean single = false;
 
     public interface Listener {
         void onItemClick(HomeFileModel model, int position);

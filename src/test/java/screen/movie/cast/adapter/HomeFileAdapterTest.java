@@ -53,7 +53,7 @@ public class HomeFileAdapterTest {
         assertEquals("22", tap(1));
         assertEquals(models, adapter.getCheckModels());
         assertEquals("12", tap(0));
-        adapter.setsinge(true);
+        adapter.setSingle(true);
         assertEquals("21", tap(0));
         assertEquals(List.of(models.get(0)), adapter.getCheckModels());
     }
