@@ -1,7 +1,6 @@
 package screen.movie.cast;
 
 import android.graphics.Typeface;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
@@ -88,12 +87,11 @@ public class MainActivity extends AdActivity {
             AdManager.getInstance()
                     .setActivity(this)
                     .loadFullVideoAd(false);
-            showSecondPageAd_TwoBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+            showSecondPageAd_TwoBanner(bannerView, findViewById(R.id.bannerView2));
         }
     }
 
     private void initTabs() {
-        QMUITab tab1;
         // One builder is reused, so the typeface and text size set here apply to all three tabs.
         // Each tab overrides only its drawables.
         QMUITabBuilder builder = tabSegment.tabBuilder();
@@ -102,7 +100,7 @@ public class MainActivity extends AdActivity {
         // changes neither text nor icon size.
         builder.setSelectedIconScale(1).setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13))
         .setDynamicChangeIconColor(false);
-        tab1 = builder.setNormalDrawable(ContextCompat.getDrawable(this,R.mipmap.tab1_nor))
+        QMUITab tab1 = builder.setNormalDrawable(ContextCompat.getDrawable(this,R.mipmap.tab1_nor))
                 .setSelectedDrawable(ContextCompat.getDrawable(this,R.mipmap.tab1_sel))
                 .setDynamicChangeIconColor(false)
                 .skinChangeWithTintColor(false)

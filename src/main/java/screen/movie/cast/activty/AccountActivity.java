@@ -13,8 +13,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import java.util.List;
-
 import org.litepal.LitePal;
 
 import screen.movie.cast.ad.AdActivity;
@@ -106,8 +104,7 @@ public class AccountActivity extends AdActivity {
     final void refreshList() {
         // "id desc" puts the most recently inserted row first; with no rows the empty layout is
         // shown.
-        List<AccountModel> find = LitePal.order("id desc").find(AccountModel.class);
-        mAdapter.setNewInstance(find);
+        mAdapter.setNewInstance(LitePal.order("id desc").find(AccountModel.class));
         mAdapter.setEmptyView(screen.movie.cast.R.layout.note_empty_ui);
     }
 }

@@ -62,10 +62,10 @@ public class ArticleDetailActivity extends AdActivity {
         topBar.setTitle(model.getTitle());
         // Jsoup.parse(String) treats the content as HTML markup, so nothing is downloaded here.
         getArticle(model.getContent());
-        showSecondPageAd_TwoBanner(bannerView, (ViewGroup) findViewById(screen.movie.cast.R.id.bannerView2));
+        showSecondPageAd_TwoBanner(bannerView, findViewById(screen.movie.cast.R.id.bannerView2));
     }
 
-    private void getArticle(final String url) {
+    private void getArticle(final String content) {
         showLoading("加载中...");
         // Parsing and rewriting run off the main thread; the WebView is only touched in the
         // Runnable posted back to the UI thread.
@@ -73,8 +73,7 @@ public class ArticleDetailActivity extends AdActivity {
             @Override
             public void run() {
                 super.run();
-                Document document = Jsoup.parse(url);
-                Elements singleContentElement = document.getElementsByClass("single-content");
+                Document document = Jsoup.parse(content);
                 Elements imgs = document.getElementsByTag("img");
                 Iterator<Element> imgIterator = imgs.iterator();
                 while (imgIterator.hasNext()) {
@@ -97,14 +96,13 @@ public class ArticleDetailActivity extends AdActivity {
                     replyReadElements.remove();
                 }
                 String html = document.html();
-                final String finalResult = html;
                 topBar.post(new Runnable() {
                     @Override
                     public void run() {
                         hideLoading();
                         // With a null base URL the page loads as about:blank, so only absolute
                         // resource URLs resolve.
-                        webView.loadDataWithBaseURL(null, finalResult, "text/html", "utf-8", null);
+                        webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                     }
                 });
             }

@@ -24,8 +24,6 @@ import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 
-import java.util.List;
-
 import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePal;
 
@@ -92,8 +90,7 @@ public class FloderActivity extends AdActivity {
             // The event and the reload also run when picking was cancelled, so listeners get an
             // update notice either way.
             EventBus.getDefault().post(new UpdateFloderEvent(true));
-            List<ImgModel> find = LitePal.where("type=?", mType).find(ImgModel.class);
-            mAdapter.setNewInstance(find);
+            mAdapter.setNewInstance(LitePal.where("type=?", mType).find(ImgModel.class));
         });
         showSecondPageAd_TwoBanner(bannerView, findViewById(screen.movie.cast.R.id.bannerView2));
     }
@@ -106,8 +103,7 @@ public class FloderActivity extends AdActivity {
     }
 
     private void initList(String type) {
-        List<ImgModel> find = LitePal.where("type=?", type).find(ImgModel.class);
-        mAdapter = new FloderAdapter(find);
+        mAdapter = new FloderAdapter(LitePal.where("type=?", type).find(ImgModel.class));
         // Two columns with 16dp for both spacing arguments.
         list.setLayoutManager(new GridLayoutManager(activity, 2));
         list.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 16), QMUIDisplayHelper.dp2px(activity, 16)));
@@ -139,8 +135,7 @@ public class FloderActivity extends AdActivity {
                                 // Deletes by the id of the item at the long-pressed position, then
                                 // reloads this type's rows from the table.
                                 LitePal.delete(ImgModel.class, mAdapter.getItem(position).getId());
-                                List<ImgModel> find = LitePal.where("type=?", mType).find(ImgModel.class);
-                                mAdapter.setNewInstance(find);
+                                mAdapter.setNewInstance(LitePal.where("type=?", mType).find(ImgModel.class));
                                 // Listeners get the UpdateFloderEvent 500 ms after the delete, not
                                 // at once.
                                 topbar.postDelayed(new Runnable() {
