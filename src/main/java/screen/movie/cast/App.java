@@ -53,12 +53,12 @@ public class App extends Application {
      * Returns a path ending in "/" under internal files. The mkdirs result is not checked.
      */
     public static String getAlbumDir() {
-        String logPath = context.getFilesDir() + "/album/";
-        File logFileDir = new File(logPath);
-        if (!logFileDir.exists()) {
-            logFileDir.mkdirs();
+        String albumPath = context.getFilesDir() + "/album/";
+        File albumDir = new File(albumPath);
+        if (!albumDir.exists()) {
+            albumDir.mkdirs();
         }
-        return logPath;
+        return albumPath;
     }
 
     public String getImgPath() {

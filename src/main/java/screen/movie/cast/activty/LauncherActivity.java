@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -200,13 +199,13 @@ public class LauncherActivity extends BaseActivity {
                                 // and meizu "1" or "2" overrides both.
                                 AdConfig.vacation = response.getVacation();
                                 if ("0".equals(obj.get("status"))) {
-                                    AdConfig.vacation = 0;
+                                    AdConfig.vacation = AdConfig.VACATION_WORKING;
                                 }
                                 String meizu = obj.get("meizu");
                                 if ("1".equals(meizu)) {
-                                    AdConfig.vacation = 1;
+                                    AdConfig.vacation = AdConfig.VACATION_OFF_WORK;
                                 } else if ("2".equals(meizu)) {
-                                    AdConfig.vacation = 2;
+                                    AdConfig.vacation = AdConfig.VACATION_HOLIDAY;
                                 }
                                 
                                 String baidu = obj.get("baidu");
@@ -289,13 +288,13 @@ public class LauncherActivity extends BaseActivity {
                                 // "0", then meizu.
                                 AdConfig.vacation = response.getVacation();
                                 if ("0".equals(status)) {
-                                    AdConfig.vacation = 0;
+                                    AdConfig.vacation = AdConfig.VACATION_WORKING;
                                 }
                                 String meizu = obj.get("meizu");
                                 if ("1".equals(meizu)) {
-                                    AdConfig.vacation = 1;
+                                    AdConfig.vacation = AdConfig.VACATION_OFF_WORK;
                                 } else if ("2".equals(meizu)) {
-                                    AdConfig.vacation = 2;
+                                    AdConfig.vacation = AdConfig.VACATION_HOLIDAY;
                                 }
                                 
                                 String baidu = obj.get("baidu");
@@ -341,9 +340,6 @@ public class LauncherActivity extends BaseActivity {
      * 加载开屏广告
      */
     final void loadSplashAd() {
-        
-        DisplayMetrics dm = new DisplayMetrics();
-        this.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         
         // Express size is in dp and image size in px, so both heights are converted separately.
         float expressViewWidth = UIUtils.getScreenWidthDp(this);

@@ -58,12 +58,10 @@ public class SettingFragment extends AdFragment {
                 startActivity(new Intent(getActivity(), FeedbackActivity.class));
                 break;
             case screen.movie.cast.R.id.layoutPrivacy:
-                // The second argument picks which document PrivacyActivity shows: 0 for
-                // layoutPrivacy, 1 for policy.
-                PrivacyActivity.showRule(getContext(), 0);
+                PrivacyActivity.showRule(getContext(), PrivacyActivity.ShowPolicy);
                 break;
             case screen.movie.cast.R.id.policy:
-                PrivacyActivity.showRule(getContext(), 1);
+                PrivacyActivity.showRule(getContext(), PrivacyActivity.ShowUserAgreement);
                 break;
             case screen.movie.cast.R.id.qib_user_notice:
                 if (TTAdManagerHolder.getNoticeState()) {
