@@ -95,13 +95,8 @@ class WjFragment() : AdFragment() {
         // Files are listed off the main thread. The adapter and the loading indicator are touched
         // only inside runOnUiThread, and not once the page has left its activity.
         thread {
-            if (pos != 0) {
-                files = FileManager.getInstance(App.getContext())
-                    .getFilesByType(pos)
-            } else {
-                files = FileManager.getInstance(App.getContext())
-                    .getFilesByType(0)
-            }
+            files = FileManager.getInstance(App.getContext())
+                .getFilesByType(pos)
             activity?.runOnUiThread {
                 mAdapter.setNewInstance(files)
                 mAdapter.setEmptyView(R.layout.enptyview)
